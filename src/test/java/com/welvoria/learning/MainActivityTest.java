@@ -1,6 +1,7 @@
 package com.welvoria.learning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +46,7 @@ public class MainActivityTest {
         assertNotSame(new Button(home).getTypeface(), first.getTypeface());
         for (int i = 0; i < 33; i++) {
             Button topic = (Button) topics.getChildAt(i);
-            assertEquals(false, topic.getText().toString().isEmpty());
+            assertFalse(topic.getText().toString().isEmpty());
             assertSame(first.getTypeface(), topic.getTypeface());
         }
         assertEquals(1, adLogs("banner load"));
