@@ -240,11 +240,20 @@ public class list_activity extends BaseActivity {
                 // raw resources "f33" and then "a33".
                 final String p = String.valueOf(listView.getAdapter().getItemId(Sound_id + position));
                 int en_sound = getResources().getIdentifier("f" + p, "raw", getPackageName());
+                // The static playing flag lets only one two-clip sequence run at a time. It is set
+                // below and cleared when the second clip finishes or can't be made, so taps in
+                // between start nothing and leave the playing players in mpe and mpa.
+                if (playing) {
+                    return;
+                }
+                if (mpe != null) {
+                    mpe.release();
+                }
                 mpe = MediaPlayer.create(list_activity.this, en_sound);
+                if (mpe == null) {
+                    return;
+                }
                 if ((mpe != null && !mpe.isPlaying()) || (mpa != null && !mpa.isPlaying())) {
-                    // The static playing flag lets only one two-clip sequence run at a time. It is
-                    // set here and cleared only when the second clip finishes, so taps in between
-                    // create a player but start nothing.
                     if (!playing) {
                         mpe.start();
                         playing = true;
@@ -256,7 +265,14 @@ public class list_activity extends BaseActivity {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         int ar_sound = getResources().getIdentifier("a" + p, "raw", getPackageName());
+                        if (mpa != null) {
+                            mpa.release();
+                        }
                         mpa = MediaPlayer.create(list_activity.this, ar_sound);
+                        if (mpa == null) {
+                            playing = false;
+                            return;
+                        }
                         if (mpa != null && !mpa.isPlaying()) {
                             // If playing was cleared before the first clip ended, the second clip
                             // is created but not started.
@@ -267,7 +283,7 @@ public class list_activity extends BaseActivity {
                         mpa.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mp) {
-                                // This is the only place that lets the next tap play again.
+                                // The sequence is over, so the next tap plays again.
                                 playing = false;
                             }
                         });
@@ -294,5 +310,16 @@ public class list_activity extends BaseActivity {
             Log.d(TAG, "Error");
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mpe != null) {
+            mpe.release();
+        }
+        if (mpa != null) {
+            mpa.release();
+        }
+        super.onDestroy();
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -85,7 +87,8 @@ public class ListActivityTest {
         assertTrue(first.isPlaying());
 
         shadowOf(list.listView).performItemClick(1);
-        assertFalse(list.mpe.isPlaying());
+        assertSame(first, list.mpe);
+        assertTrue(first.isPlaying());
 
         idle();
         assertEquals(source(R.raw.a33), shadowOf(list.mpa).getDataSource());
@@ -93,8 +96,27 @@ public class ListActivityTest {
 
         idle();
         assertFalse(list.mpa.isPlaying());
+        MediaPlayer second = list.mpa;
         shadowOf(list.listView).performItemClick(1);
         assertEquals(source(R.raw.f34), shadowOf(list.mpe).getDataSource());
+        assertTrue(list.mpe.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
+    }
+
+    @Test
+    public void aRowWithoutItsRecordingsPlaysNothingAndTheOtherRowsStillPlay() {
+        ShadowMediaPlayer.addException(source(R.raw.a1), new IOException());
+        list_activity list = open(R.id.family);
+        list.mArrayAdapter.add("row three, with no f3 or a3");
+        shadowOf(list.listView).performItemClick(2);
+        shadowOf(list.listView).performItemClick(0);
+        assertTrue(list.mpe.isPlaying());
+
+        idle();
+        shadowOf(list.listView).performItemClick(1);
+        assertEquals(source(R.raw.f2), shadowOf(list.mpe).getDataSource());
         assertTrue(list.mpe.isPlaying());
     }
 
