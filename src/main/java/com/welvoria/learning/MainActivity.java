@@ -54,9 +54,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // first request goes out.
         MobileAds.initialize(getApplicationContext(), getString(R.string.admob_ad_id));
         // Banner ad
-        AdView mAdView = (AdView) this.findViewById(R.id.adView);
+        AdView mAdView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice(getString(R.string.banner_ad_unit_id)).build();
-        // The layout must contain an AdView with id adView, or the cast result is null and loadAd
+        // The layout must contain an AdView with id adView, or findViewById returns null and loadAd
         // throws.
         mAdView.loadAd(adRequest);
 
@@ -91,39 +91,39 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         Typeface tf = Typeface.createFromAsset(getAssets(), fontPath);
         // Every id below must exist in activity_main and be a Button. A missing id yields null,
         // and the setOnClickListener call further down would then throw.
-        family = (Button) findViewById(R.id.family);
-        comunicate = (Button) findViewById(R.id.comunicate);
-        language = (Button) findViewById(R.id.language);
-        timedate = (Button) findViewById(R.id.timedate);
-        read = (Button) findViewById(R.id.read);
-        activity = (Button) findViewById(R.id.activity);
-        food = (Button) findViewById(R.id.food);
-        weather = (Button) findViewById(R.id.weather);
-        Appointment = (Button) findViewById(R.id.Appointment);
-        city = (Button) findViewById(R.id.city);
-        school = (Button) findViewById(R.id.school);
-        numbers = (Button) findViewById(R.id.numbers);
-        color = (Button) findViewById(R.id.color);
-        home = (Button) findViewById(R.id.home);
-        nature = (Button) findViewById(R.id.nature);
-        hotel = (Button) findViewById(R.id.hotel);
-        restaurante = (Button) findViewById(R.id.restaurante);
-        airport = (Button) findViewById(R.id.airport);
-        transportation = (Button) findViewById(R.id.transportation);
-        road = (Button) findViewById(R.id.road);
-        animal = (Button) findViewById(R.id.animal);
-        doctor = (Button) findViewById(R.id.doctor);
-        post = (Button) findViewById(R.id.post);
-        bank = (Button) findViewById(R.id.bank);
-        vacation = (Button) findViewById(R.id.vacation);
-        sports = (Button) findViewById(R.id.sports);
-        shopping = (Button) findViewById(R.id.shopping);
-        feelings = (Button) findViewById(R.id.feelings);
-        not = (Button) findViewById(R.id.not);
-        pronoun = (Button) findViewById(R.id.pronoun);
-        needs = (Button) findViewById(R.id.needs);
-        causes = (Button) findViewById(R.id.causes);
-        adjective = (Button) findViewById(R.id.adjective);
+        family = findViewById(R.id.family);
+        comunicate = findViewById(R.id.comunicate);
+        language = findViewById(R.id.language);
+        timedate = findViewById(R.id.timedate);
+        read = findViewById(R.id.read);
+        activity = findViewById(R.id.activity);
+        food = findViewById(R.id.food);
+        weather = findViewById(R.id.weather);
+        Appointment = findViewById(R.id.Appointment);
+        city = findViewById(R.id.city);
+        school = findViewById(R.id.school);
+        numbers = findViewById(R.id.numbers);
+        color = findViewById(R.id.color);
+        home = findViewById(R.id.home);
+        nature = findViewById(R.id.nature);
+        hotel = findViewById(R.id.hotel);
+        restaurante = findViewById(R.id.restaurante);
+        airport = findViewById(R.id.airport);
+        transportation = findViewById(R.id.transportation);
+        road = findViewById(R.id.road);
+        animal = findViewById(R.id.animal);
+        doctor = findViewById(R.id.doctor);
+        post = findViewById(R.id.post);
+        bank = findViewById(R.id.bank);
+        vacation = findViewById(R.id.vacation);
+        sports = findViewById(R.id.sports);
+        shopping = findViewById(R.id.shopping);
+        feelings = findViewById(R.id.feelings);
+        not = findViewById(R.id.not);
+        pronoun = findViewById(R.id.pronoun);
+        needs = findViewById(R.id.needs);
+        causes = findViewById(R.id.causes);
+        adjective = findViewById(R.id.adjective);
         family.setOnClickListener(this);
         comunicate.setOnClickListener(this);
         school.setOnClickListener(this);

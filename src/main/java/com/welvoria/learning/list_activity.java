@@ -71,7 +71,7 @@ public class list_activity extends BaseActivity {
         // playing is static and shared by every instance, so it is reset on each create. Otherwise
         // a sequence left unfinished by an earlier screen would block this one.
         playing = false;
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         // Each lesson code picks a starting sound number and the key of its array in data.json. A
         // code outside 1 to 33, including the 0 left when there are no extras, leaves Sound_id at
         // 0 and lessonName null.
