@@ -43,11 +43,11 @@ public class list_activity extends BaseActivity {
     public static String AssetJSONFile(String filename, Context context) throws IOException {
         AssetManager manager = context.getAssets();
         InputStream file = manager.open(filename);
-        byte[] formArray = new byte[file.available()];
-        file.read(formArray);
+        byte[] buffer = new byte[file.available()];
+        file.read(buffer);
         file.close();
 
-        return new String(formArray);
+        return new String(buffer);
     }
 
     @Override
@@ -211,8 +211,8 @@ public class list_activity extends BaseActivity {
         }
 
         try {
-            String jsonLocation = AssetJSONFile("data.json", list_activity.this);
-            JSONObject jsonobject = new JSONObject(jsonLocation);
+            String json = AssetJSONFile("data.json", list_activity.this);
+            JSONObject jsonobject = new JSONObject(json);
             // The lesson key must exist in data.json. Each element needs "en" and "sp" strings, or
             // parsing stops at that element.
             JSONArray jarray = jsonobject.getJSONArray(lessonName);
