@@ -253,12 +253,8 @@ public class list_activity extends BaseActivity {
                 if (mpe == null) {
                     return;
                 }
-                if ((mpe != null && !mpe.isPlaying()) || (mpa != null && !mpa.isPlaying())) {
-                    if (!playing) {
-                        mpe.start();
-                        playing = true;
-                    }
-                }
+                mpe.start();
+                playing = true;
                 // The "a" clip for the same number starts only after the "f" clip completes, which
                 // keeps the two recordings in order.
                 mpe.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -273,12 +269,10 @@ public class list_activity extends BaseActivity {
                             playing = false;
                             return;
                         }
-                        if (mpa != null && !mpa.isPlaying()) {
-                            // If playing was cleared before the first clip ended, the second clip
-                            // is created but not started.
-                            if (playing) {
-                                mpa.start();
-                            }
+                        // If playing was cleared before the first clip ended, the second clip
+                        // is created but not started.
+                        if (playing) {
+                            mpa.start();
                         }
                         mpa.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
